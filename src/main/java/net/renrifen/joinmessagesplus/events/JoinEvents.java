@@ -20,14 +20,12 @@ public class JoinEvents implements Listener {
         // server default join message is kept, not the regular one.
         if (p.hasPermission("staff.join")) {
             if (JoinMessagesPlus.getJoinMessagesPlus().getConfig().getBoolean("enable-public-staff-join-quit-messages")) {
-                // replaceAll treats its arguments as regex; a name or display name holding "$" or
-                // "\" can throw or be altered in the replacement. Placeholders use %player_name%
-                // and %player_displayname%.
-                e.setJoinMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.staff.join").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                // Placeholders use %player_name% and %player_displayname%.
+                e.setJoinMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.staff.join").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
         } else {
             if (JoinMessagesPlus.getJoinMessagesPlus().getConfig().getBoolean("enable-public-join-quit-messages")) {
-                e.setJoinMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.join").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                e.setJoinMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.join").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
         }
     }
@@ -45,7 +43,7 @@ public class JoinEvents implements Listener {
             // privateFirstJoinMessage fire together, and privateJoinMessage never does on that
             // join.
             if (!p.hasPlayedBefore()) {
-                JoinMessagesPlus.server.broadcastMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.first-join").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                JoinMessagesPlus.server.broadcastMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.first-join").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
        }
     }
@@ -59,7 +57,7 @@ public class JoinEvents implements Listener {
         if (JoinMessagesPlus.getJoinMessagesPlus().getConfig().getBoolean("enable-private-join-message")) {
             // Skipped on first join so the player sees only the first-join private message.
             if (p.hasPlayedBefore()) {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.private.join").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.private.join").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
         }
     }
@@ -72,7 +70,7 @@ public class JoinEvents implements Listener {
 
         if (JoinMessagesPlus.getJoinMessagesPlus().getConfig().getBoolean("enable-private-first-join-message")) {
             if (!p.hasPlayedBefore()) {
-                p.sendMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.private.first-join").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.private.first-join").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
         }
     }

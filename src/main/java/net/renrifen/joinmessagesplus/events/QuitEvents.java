@@ -24,11 +24,11 @@ public class QuitEvents implements Listener {
         // treated as staff on one event but not the other.
         if (p.hasPermission("staff.quit")) {
             if (JoinMessagesPlus.getJoinMessagesPlus().getConfig().getBoolean("enable-public-staff-join-quit-messages")) {
-                e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.staff.quit").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.staff.quit").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
         } else {
             if (JoinMessagesPlus.getJoinMessagesPlus().getConfig().getBoolean("enable-public-join-quit-messages")) {
-                e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.quit").replaceAll("%player_name%", playerName).replaceAll("%player_displayname%", playerDisplayname)));
+                e.setQuitMessage(ChatColor.translateAlternateColorCodes('&',JoinMessagesPlus.getJoinMessagesPlus().getConfig().getString("messages.public.quit").replace("%player_name%", playerName).replace("%player_displayname%", playerDisplayname)));
             }
         }
     }
