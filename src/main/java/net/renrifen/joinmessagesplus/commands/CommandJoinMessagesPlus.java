@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
@@ -16,8 +15,8 @@ import org.bukkit.entity.Player;
 public class CommandJoinMessagesPlus implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String s, String[] args) {
-        // Players need the permission below; every non-player sender is cast to
-        // ConsoleCommandSender, so another sender type would throw ClassCastException.
+        // Players need the permission below; any other sender (console, command block, remote
+        // console) is answered without one.
         if (sender instanceof Player) {
             Player p = (Player) sender;
             if (p.hasPermission("joinmessagesplus.command.joinmessagesplus")) {
@@ -38,7 +37,7 @@ public class CommandJoinMessagesPlus implements CommandExecutor {
 
             }
         } else {
-            ConsoleCommandSender console = (ConsoleCommandSender) sender;
+            CommandSender console = sender;
             if (args.length == 0) {
                 console.sendMessage("JoinMessagesPlus");
                 console.sendMessage("Version: " + JoinMessagesPlus.pluginVersion);
@@ -49,7 +48,6 @@ public class CommandJoinMessagesPlus implements CommandExecutor {
                 console.sendMessage("JoinMessagesPlus >> The plugin has been reloaded.");
             }
         }
-        // Returning false makes Bukkit also show the command's usage text after every call.
-        return false;
+        return true;
     }
 }
