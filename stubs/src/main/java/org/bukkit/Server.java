@@ -50,7 +50,7 @@ public class Server {
 
     public void run(String line) throws ReflectiveOperationException {
         String[] words = line.trim().split("\\s+");
-        Player player = online.get(words[0].endsWith(":") ? words[0].replace(":", "") : null);
+        Player player = online.get(words[0].endsWith(":") ? words[0].substring(0, words[0].length() - 1) : null);
         if (player != null && words.length > 1) {
             dispatch(player, words, 1);
         } else if (words[0].equals("join") && words.length > 1) {
