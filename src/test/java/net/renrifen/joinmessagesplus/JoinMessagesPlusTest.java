@@ -79,7 +79,9 @@ class JoinMessagesPlusTest {
 
     @Test
     void namesAreFilledInLiterally() throws Exception {
-        once(play("join Mr$1\\"), "[console] §eMr$1\\ joined the server.");
+        String text = play("join Mr$1\\", "quit Mr$1\\");
+        once(text, "[console] §eMr$1\\ joined the server.");
+        once(text, "[console] §eMr$1\\ left the server.");
     }
 
     @Test
