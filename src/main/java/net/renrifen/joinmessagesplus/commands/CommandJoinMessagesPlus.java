@@ -37,15 +37,14 @@ public class CommandJoinMessagesPlus implements CommandExecutor {
 
             }
         } else {
-            CommandSender console = sender;
             if (args.length == 0) {
-                console.sendMessage("JoinMessagesPlus");
-                console.sendMessage("Version: " + JoinMessagesPlus.pluginVersion);
+                sender.sendMessage("JoinMessagesPlus");
+                sender.sendMessage("Version: " + JoinMessagesPlus.pluginVersion);
             } else if (args.length == 1 && args[0].equalsIgnoreCase("reload")) {
                 JoinMessagesPlus.getJoinMessagesPlus().reloadConfig();
                 JoinMessagesPlus.getJoinMessagesPlus().getPluginLoader().disablePlugin(JoinMessagesPlus.plugin);
                 JoinMessagesPlus.getJoinMessagesPlus().getPluginLoader().enablePlugin(JoinMessagesPlus.plugin);
-                console.sendMessage("JoinMessagesPlus >> The plugin has been reloaded.");
+                sender.sendMessage("JoinMessagesPlus >> The plugin has been reloaded.");
             }
         }
         return true;
